@@ -136,7 +136,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
                     @Override
                     public void run() {
                         showBannerAd();
-                        DfGameAdSdk.getInstance().checkAndRequestPermission();
+                        checkAndRequestPermission();
                     }
                 }, bannerStartTime * 1000);
             }

@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's logo screen: hands on to the splash activity that the app named.
+package com.welcome.common.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.welcome.common.DfGameAdSdk;
+
+public class LogoActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startActivity(new Intent().setClassName(this, DfGameAdSdk.getInstance().getSplashActivityName()));
+        finish();
+    }
+}
