@@ -221,8 +221,8 @@ public class bjlmenggongfangMainActivity extends AppActivity {
 
                 //指定渠道市场包名
                 String Channeluri = SystemUtils.getChannelMarketPackName(RwAdConstant.iAdSdk.getMetaDataString(getApplication(), "UMENG_CHANNEL"));
-                if (Channeluri != "") {
-                    intent.setPackage(Channeluri);
+                if (Channeluri != "" && uri.startsWith("market://")) {
+                    intent1.setPackage(Channeluri);
                 }
 
                 super.startActivity(intent1, null);
@@ -232,11 +232,11 @@ public class bjlmenggongfangMainActivity extends AppActivity {
                 String uri = "market://details?id=" + getPackageName();
                 //指定渠道市场包名
                 String Channeluri = SystemUtils.getChannelMarketPackName(RwAdConstant.iAdSdk.getMetaDataString(getApplication(), "UMENG_CHANNEL"));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 if (Channeluri != "") {
-                    intent.setPackage(Channeluri);
+                    intent2.setPackage(Channeluri);
                 }
 
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 super.startActivity(intent2, null);
             } else if (dataString.contains("market://search")) {
                 //跳转到浏览器

@@ -151,6 +151,16 @@ public class GameShellTest {
         assertEquals("https://other.org/", opened(game, new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.org/"))));
         game.startActivity(new Intent(Intent.ACTION_SEND));
         assertNull(shadowOf(game).getNextStartedActivity());
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "xiaomi");
+        String[] links = {"https://play.google.com/store/apps/details?id=x", "market://details?id=com.gameiavo.wedding.makeup.games",
+                "https://www.facebook.com/games"};
+        String[] stores = {"com.xiaomi.market", "com.xiaomi.market", null};
+        for (int i = 0; i < links.length; i++) {
+            game.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(links[i])));
+            assertEquals(links[i], stores[i], shadowOf(game).getNextStartedActivity().getPackage());
+        }
     }
 
     @Test
