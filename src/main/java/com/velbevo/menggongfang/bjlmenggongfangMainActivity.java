@@ -220,9 +220,9 @@ public class bjlmenggongfangMainActivity extends AppActivity {
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
                 //指定渠道市场包名
-                String Channeluri = SystemUtils.getChannelMarketPackName(RwAdConstant.iAdSdk.getMetaDataString(getApplication(), "UMENG_CHANNEL"));
-                if (Channeluri != "" && uri.startsWith("market://")) {
-                    intent1.setPackage(Channeluri);
+                String channelMarketPackName = SystemUtils.getChannelMarketPackName(RwAdConstant.iAdSdk.getMetaDataString(getApplication(), "UMENG_CHANNEL"));
+                if (channelMarketPackName != "" && uri.startsWith("market://")) {
+                    intent1.setPackage(channelMarketPackName);
                 }
 
                 super.startActivity(intent1, null);
@@ -231,10 +231,10 @@ public class bjlmenggongfangMainActivity extends AppActivity {
                 //跳转到市场，更换包名
                 String uri = "market://details?id=" + getPackageName();
                 //指定渠道市场包名
-                String Channeluri = SystemUtils.getChannelMarketPackName(RwAdConstant.iAdSdk.getMetaDataString(getApplication(), "UMENG_CHANNEL"));
+                String channelMarketPackName = SystemUtils.getChannelMarketPackName(RwAdConstant.iAdSdk.getMetaDataString(getApplication(), "UMENG_CHANNEL"));
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                if (Channeluri != "") {
-                    intent2.setPackage(Channeluri);
+                if (channelMarketPackName != "") {
+                    intent2.setPackage(channelMarketPackName);
                 }
 
                 super.startActivity(intent2, null);
