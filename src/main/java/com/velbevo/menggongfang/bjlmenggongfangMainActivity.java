@@ -275,12 +275,12 @@ public class bjlmenggongfangMainActivity extends AppActivity {
     //isUnityActivity为true时返回加载的apk路径
     @Override
     public ApplicationInfo getApplicationInfo() {
-        ApplicationInfo tempAPI = super.getApplicationInfo();
+        ApplicationInfo applicationInfo = super.getApplicationInfo();
         if (RwAdConstant.isUnityActivity == true) {
-            tempAPI.nativeLibraryDir = LoadAssetsApk.getNativeLibraryDir(tempAPI);
-            tempAPI.sourceDir = LoadAssetsApk.getApkFilePath(super.getPackageCodePath());
+            applicationInfo.nativeLibraryDir = LoadAssetsApk.getNativeLibraryDir(applicationInfo);
+            applicationInfo.sourceDir = LoadAssetsApk.getApkFilePath(super.getPackageCodePath());
         }
-        return tempAPI;
+        return applicationInfo;
     }
 
 
