@@ -53,7 +53,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
     private int bannerStartTime = 10;//延时banner显示
     private Handler mHandler = new Handler();
 
-    private static float fistXmBannerframelayoutY = 0f;
+    private static float firstXmBannerframelayoutY = 0f;
 
 
     @Override
