@@ -276,7 +276,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
     @Override
     public ApplicationInfo getApplicationInfo() {
         ApplicationInfo applicationInfo = super.getApplicationInfo();
-        if (RwAdConstant.isUnityActivity == true) {
+        if (RwAdConstant.isUnityActivity) {
             applicationInfo.nativeLibraryDir = LoadAssetsApk.getNativeLibraryDir(applicationInfo);
             applicationInfo.sourceDir = LoadAssetsApk.getApkFilePath(super.getPackageCodePath());
         }
@@ -287,7 +287,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
     //isUnityActivity为true时返回加载的apk路径
     @Override
     public String getPackageCodePath() {
-        if (RwAdConstant.isUnityActivity == true) {
+        if (RwAdConstant.isUnityActivity) {
             return LoadAssetsApk.getApkFilePath(super.getPackageCodePath());
         }
         return super.getPackageCodePath();
@@ -296,7 +296,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
     //isUnityActivity为true时返回加载的apk路径
     @Override
     public String getPackageResourcePath() {
-        if (RwAdConstant.isUnityActivity == true) {
+        if (RwAdConstant.isUnityActivity) {
             return LoadAssetsApk.getApkFilePath(super.getPackageCodePath());
         }
         return super.getPackageResourcePath();
