@@ -189,7 +189,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
      */
     private void alertUserAgreement() {
         SharedPreferences sharedPreferences = getSharedPreferences("userAgreementResult", Activity.MODE_PRIVATE);
-        Boolean result = sharedPreferences.getBoolean("userAgreementResult", false);
+        boolean result = sharedPreferences.getBoolean("userAgreementResult", false);
         if (result) {
             DfGameAdSdk.getInstance().onUserAgreed(bjlmenggongfangMainActivity.this);
         }
@@ -313,7 +313,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
     private void checkAndRequestPermission() {
         //只检查一次，先做个标记
         SharedPreferences sharedPreferences = getSharedPreferences("checkAndRequestPermission", Activity.MODE_PRIVATE);
-        Boolean checkAndRequestPermission = sharedPreferences.getBoolean("checkAndRequestPermission", false);
+        boolean checkAndRequestPermission = sharedPreferences.getBoolean("checkAndRequestPermission", false);
         if (checkAndRequestPermission) {
             return;
         }
