@@ -111,7 +111,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
         }
 
         //显示banner
-        DfGameAdSdk.getInstance().showBannerAd(bjlmenggongfangMainActivity.this, new HashMap<>(), bannerframelayout, bannerAdCallback, wid, hei);
+        DfGameAdSdk.getInstance().showBannerAd(this, new HashMap<>(), bannerframelayout, bannerAdCallback, wid, hei);
     }
 
 
@@ -191,7 +191,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("userAgreementResult", Activity.MODE_PRIVATE);
         boolean result = sharedPreferences.getBoolean("userAgreementResult", false);
         if (result) {
-            DfGameAdSdk.getInstance().onUserAgreed(bjlmenggongfangMainActivity.this);
+            DfGameAdSdk.getInstance().onUserAgreed(this);
         }
     }
 
