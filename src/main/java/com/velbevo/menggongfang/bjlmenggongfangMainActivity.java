@@ -367,8 +367,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Method method = Context.class.getMethod("checkSelfPermission", String.class);
                 int code = (int) method.invoke(context, permission);
-                //PackageManager.PERMISSION_DENIED = -1,PERMISSION_GRANTED = 0;
-                if (code == 0) {
+                if (code == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 } else {
                     return false;
