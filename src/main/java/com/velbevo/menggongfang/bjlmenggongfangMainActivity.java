@@ -250,7 +250,7 @@ public class bjlmenggongfangMainActivity extends AppActivity {
 
         } else {//分享
             if (action != null) {
-                if (action.equals("android.intent.action.SEND")) {
+                if (action.equals(Intent.ACTION_SEND)) {
                     //分享请求不启动
                 } else {
                     super.startActivity(intent, null);
