@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import com.qq.e.R;
 import com.welcome.common.AdParam;
 import com.welcome.common.DfGameAdSdk;
 import com.welcome.common.RwAdConstant;
